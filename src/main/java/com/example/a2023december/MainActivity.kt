@@ -1,0 +1,186 @@
+package com.example.a2023december
+
+import android.widget.Toast
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import coil.compose.rememberImagePainter
+import com.example.a2023december.ui.theme._2023decemberTheme
+import kotlinx.coroutines.launch
+
+/**
+ * The brand part of the item sits between a fixed prefix and suffix. An item without the delimiter
+ * puts the whole string into the URL.
+ */
+@Composable
+fun ImageLoader(item: String) {
+    // The image URL is built from the part of the item before the delimiter
+    val url = `LiveLiterals$MainActivityKt`.`String$$this$call_plus$$this$call_plus$val_url$fun_ImageLoader`() +
+            item.substringBefore(`LiveLiterals$MainActivityKt`.`String$arg_0$call_substringBefore$arg_0$call_plus$$this$call_plus$val_url$fun_ImageLoader`()) +
+            `LiveLiterals$MainActivityKt`.`String$arg_0$call_plus$val_url$fun_ImageLoader`()
+    val contentScale = ContentScale.Fit
+    // rememberImagePainter keeps one painter per URL across recompositions instead of reloading on
+    // each one.
+    Image(
+        painter = rememberImagePainter(url),
+        contentDescription = `LiveLiterals$MainActivityKt`.`String$arg_1$call_Image$fun_ImageLoader`(),
+        modifier = Modifier.size(`LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_size$val_tmp2_modifier$fun_ImageLoader`().dp),
+        contentScale = contentScale
+    )
+}
+@Composable
+fun CarListItem(
+    item: String,
+    onItemClick: (String) -> Unit
+) {
+    val cardColors = CardDefaults.cardColors(
+        containerColor = MaterialTheme.colorScheme.background
+    )
+    val padding = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_padding$$$this$call_fillMaxWidth$$$this$call_clickable$val_tmp1_modifier$fun_CarListItem`().dp
+    val cardModifier = Modifier
+        .padding(padding)
+        .fillMaxWidth()
+    // clickable comes after padding in the chain, so taps on the outer padding do not reach
+    // onItemClick.
+    Card(
+        modifier = cardModifier.clickable { onItemClick(item) },
+        colors = cardColors,
+        elevation = CardDefaults.cardElevation(
+            defaultElevation = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_cardElevation$val_tmp2_elevation$fun_CarListItem`().dp
+        )
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            ImageLoader(item)
+            val width = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_width$arg_0$call_Spacer$fun_$anonymous$$arg_3$call_Row$fun_$anonymous$$arg_5$call_Card$fun_CarListItem`().dp
+            Spacer(Modifier.width(width))
+            val paddingValue = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_padding$val_tmp1_modifier$fun_$anonymous$$arg_3$call_Row$fun_$anonymous$$arg_5$call_Card$fun_CarListItem`().dp
+            Text(
+                text = item,
+                modifier = Modifier.padding(paddingValue),
+                style = MaterialTheme.typography.headlineSmall
+            )
+        }
+    }
+}
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun MainScreen(carArray: Array<String>) {
+    val context = LocalContext.current
+    // Group the cars by the part before the delimiter (the brand)
+    val groupedCars = carArray.groupBy {
+        // groupBy keeps brands in the order they first appear and keeps each brand's cars in array
+        // order, so a brand split across the array still gets one header. An item without the
+        // delimiter becomes its own group, keyed by the whole string.
+        it.substringBefore(`LiveLiterals$MainActivityKt`.`String$arg_0$call_substringBefore$fun_$anonymous$$arg_0$call_groupBy$val_groupCars$fun_MainScreen`())
+    }
+    // Tapping a card shows the full item string as a short toast.
+    val show: (String) -> Unit = {
+        Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+    }
+    val listState = rememberLazyListState()
+    val coroutineScope = rememberCoroutineScope()
+    // The index counts headers as well as car rows. Reading it here makes the button's visibility
+    // update whenever the list scrolls.
+    val displayButton = listState.firstVisibleItemIndex > `LiveLiterals$MainActivityKt`.`Int$arg_1$call_greater$val_displayButton$fun_MainScreen`()
+    // Box stacks its children, so the title and the button are drawn over the list rather than
+    // beside it.
+    Box() {
+        Text(
+            text = `LiveLiterals$MainActivityKt`.`String$arg_0$call_Text$fun_$anonymous$$arg_3$call_Box$fun_MainScreen`(),
+            modifier = Modifier.fillMaxWidth()
+        )
+        LazyColumn(
+            state = listState,
+            contentPadding = PaddingValues(
+                bottom = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$val_tmp0_bottom$arg_2$call_LazyColumn$fun_$anonymous$$arg_3$call_Box$fun_MainScreen`().dp,
+                top = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$val_tmp1_top$arg_2$call_LazyColumn$fun_$anonymous$$arg_3$call_Box$fun_MainScreen`().dp
+            )
+        ) {
+            // Each brand adds one sticky header followed by its cars, so the header stays pinned
+            // while that brand's rows scroll under it.
+            groupedCars.forEach { (brand, models) ->
+                stickyHeader {
+                    BrandHeader(brand)
+                }
+                // Rows are keyed by position, so reordering the array rebuilds their state.
+                items(models) { car ->
+                    CarListItem(car, show)
+                }
+            }
+        }
+        AnimatedVisibility(
+            visible = displayButton,
+            modifier = Modifier.align(Alignment.BottomCenter)
+        ) {
+            val border = BorderStroke(
+                width = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_BorderStroke$val_tmp0_border$fun_$anonymous$$arg_5$call_AnimatedVisibility$fun_$anonymous$$arg_3$call_Box$fun_MainScreen`().dp,
+                color = Color.Gray
+            )
+            val buttonShape = RoundedCornerShape(`LiveLiterals$MainActivityKt`.`Int$arg_0$call_RoundedCornerShape$val_tmp1_shape$fun_$anonymous$$arg_5$call_AnimatedVisibility$fun_$anonymous$$arg_3$call_Box$fun_MainScreen`())
+            val buttonColors = ButtonDefaults.outlinedButtonColors(
+                contentColor = Color.DarkGray
+            )
+            val modifier = Modifier.padding(`LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_padding$val_tmp3_modifier$fun_$anonymous$$arg_5$call_AnimatedVisibility$fun_$anonymous$$arg_3$call_Box$fun_MainScreen`().dp)
+            OutlinedButton(
+                onClick = {
+                    coroutineScope.launch {
+                        // animateScrollToItem suspends, so it runs in a coroutine launched from
+                        // the click. Index 0 is the first brand header.
+                        listState.animateScrollToItem(0)
+                    }
+                },
+                modifier = modifier,
+                shape = buttonShape,
+                colors = buttonColors,
+                border = border
+            ) {
+                Text(
+                    text = "Scroll to top",
+                    modifier = Modifier
+                        .align(Alignment.CenterVertically)
+                )
+            }
+        }
+    }
+}
+@Preview(showBackground = true)
+@Composable
+fun GreetingPreview() {
+    _2023decemberTheme {
+        // The preview reads the same string array resource as the app, so it shows the real
+        // grouping.
+        MainScreen(
+            carArray = LocalContext.current.resources
+                .getStringArray(R.array.cars_array)
+        )
+    }
+}
