@@ -1,10 +1,14 @@
 package com.example.a2023december
 
+import android.os.Bundle
 import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -91,6 +95,18 @@ fun CarListItem(
         }
     }
 }
+@Composable
+fun BrandHeader(brand: String) {
+    // Opaque, so the rows that scroll under the pinned header do not show through it.
+    Text(
+        text = brand,
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(MaterialTheme.colorScheme.secondaryContainer)
+            .padding(8.dp),
+        style = MaterialTheme.typography.titleLarge
+    )
+}
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MainScreen(carArray: Array<String>) {
@@ -172,6 +188,16 @@ fun MainScreen(carArray: Array<String>) {
         }
     }
 }
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            _2023decemberTheme {
+                MainScreen(resources.getStringArray(R.array.car_array))
+            }
+        }
+    }
+}
 @Preview(showBackground = true)
 @Composable
 fun GreetingPreview() {
@@ -180,7 +206,7 @@ fun GreetingPreview() {
         // grouping.
         MainScreen(
             carArray = LocalContext.current.resources
-                .getStringArray(R.array.cars_array)
+                .getStringArray(R.array.car_array)
         )
     }
 }
