@@ -48,16 +48,16 @@ import kotlinx.coroutines.launch
 @Composable
 fun ImageLoader(item: String) {
     // The image URL is built from the part of the item before the delimiter
-    val url = `LiveLiterals$MainActivityKt`.`String$$this$call_plus$$this$call_plus$val_url$fun_ImageLoader`() +
-            item.substringBefore(`LiveLiterals$MainActivityKt`.`String$arg_0$call_substringBefore$arg_0$call_plus$$this$call_plus$val_url$fun_ImageLoader`()) +
-            `LiveLiterals$MainActivityKt`.`String$arg_0$call_plus$val_url$fun_ImageLoader`()
+    val url = "https://www.google.com/s2/favicons?sz=64&domain=" +
+            item.substringBefore(" ") +
+            ".com"
     val contentScale = ContentScale.Fit
     // rememberImagePainter keeps one painter per URL across recompositions instead of reloading on
     // each one.
     Image(
         painter = rememberImagePainter(url),
-        contentDescription = `LiveLiterals$MainActivityKt`.`String$arg_1$call_Image$fun_ImageLoader`(),
-        modifier = Modifier.size(`LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_size$val_tmp2_modifier$fun_ImageLoader`().dp),
+        contentDescription = "Brand logo",
+        modifier = Modifier.size(64.dp),
         contentScale = contentScale
     )
 }
@@ -69,9 +69,8 @@ fun CarListItem(
     val cardColors = CardDefaults.cardColors(
         containerColor = MaterialTheme.colorScheme.background
     )
-    val padding = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_padding$$$this$call_fillMaxWidth$$$this$call_clickable$val_tmp1_modifier$fun_CarListItem`().dp
     val cardModifier = Modifier
-        .padding(padding)
+        .padding(8.dp)
         .fillMaxWidth()
     // clickable comes after padding in the chain, so taps on the outer padding do not reach
     // onItemClick.
@@ -79,17 +78,15 @@ fun CarListItem(
         modifier = cardModifier.clickable { onItemClick(item) },
         colors = cardColors,
         elevation = CardDefaults.cardElevation(
-            defaultElevation = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_cardElevation$val_tmp2_elevation$fun_CarListItem`().dp
+            defaultElevation = 4.dp
         )
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             ImageLoader(item)
-            val width = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_width$arg_0$call_Spacer$fun_$anonymous$$arg_3$call_Row$fun_$anonymous$$arg_5$call_Card$fun_CarListItem`().dp
-            Spacer(Modifier.width(width))
-            val paddingValue = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_padding$val_tmp1_modifier$fun_$anonymous$$arg_3$call_Row$fun_$anonymous$$arg_5$call_Card$fun_CarListItem`().dp
+            Spacer(Modifier.width(8.dp))
             Text(
                 text = item,
-                modifier = Modifier.padding(paddingValue),
+                modifier = Modifier.padding(8.dp),
                 style = MaterialTheme.typography.headlineSmall
             )
         }
@@ -116,7 +113,7 @@ fun MainScreen(carArray: Array<String>) {
         // groupBy keeps brands in the order they first appear and keeps each brand's cars in array
         // order, so a brand split across the array still gets one header. An item without the
         // delimiter becomes its own group, keyed by the whole string.
-        it.substringBefore(`LiveLiterals$MainActivityKt`.`String$arg_0$call_substringBefore$fun_$anonymous$$arg_0$call_groupBy$val_groupCars$fun_MainScreen`())
+        it.substringBefore(" ")
     }
     // Tapping a card shows the full item string as a short toast.
     val show: (String) -> Unit = {
@@ -126,19 +123,19 @@ fun MainScreen(carArray: Array<String>) {
     val coroutineScope = rememberCoroutineScope()
     // The index counts headers as well as car rows. Reading it here makes the button's visibility
     // update whenever the list scrolls.
-    val displayButton = listState.firstVisibleItemIndex > `LiveLiterals$MainActivityKt`.`Int$arg_1$call_greater$val_displayButton$fun_MainScreen`()
+    val displayButton = listState.firstVisibleItemIndex > 0
     // Box stacks its children, so the title and the button are drawn over the list rather than
     // beside it.
     Box() {
         Text(
-            text = `LiveLiterals$MainActivityKt`.`String$arg_0$call_Text$fun_$anonymous$$arg_3$call_Box$fun_MainScreen`(),
+            text = "Cars",
             modifier = Modifier.fillMaxWidth()
         )
         LazyColumn(
             state = listState,
             contentPadding = PaddingValues(
-                bottom = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$val_tmp0_bottom$arg_2$call_LazyColumn$fun_$anonymous$$arg_3$call_Box$fun_MainScreen`().dp,
-                top = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$val_tmp1_top$arg_2$call_LazyColumn$fun_$anonymous$$arg_3$call_Box$fun_MainScreen`().dp
+                bottom = 80.dp,
+                top = 32.dp
             )
         ) {
             // Each brand adds one sticky header followed by its cars, so the header stays pinned
@@ -158,14 +155,14 @@ fun MainScreen(carArray: Array<String>) {
             modifier = Modifier.align(Alignment.BottomCenter)
         ) {
             val border = BorderStroke(
-                width = `LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_BorderStroke$val_tmp0_border$fun_$anonymous$$arg_5$call_AnimatedVisibility$fun_$anonymous$$arg_3$call_Box$fun_MainScreen`().dp,
+                width = 1.dp,
                 color = Color.Gray
             )
-            val buttonShape = RoundedCornerShape(`LiveLiterals$MainActivityKt`.`Int$arg_0$call_RoundedCornerShape$val_tmp1_shape$fun_$anonymous$$arg_5$call_AnimatedVisibility$fun_$anonymous$$arg_3$call_Box$fun_MainScreen`())
+            val buttonShape = RoundedCornerShape(50)
             val buttonColors = ButtonDefaults.outlinedButtonColors(
                 contentColor = Color.DarkGray
             )
-            val modifier = Modifier.padding(`LiveLiterals$MainActivityKt`.`Int$$$this$call_$get_dp$$arg_0$call_padding$val_tmp3_modifier$fun_$anonymous$$arg_5$call_AnimatedVisibility$fun_$anonymous$$arg_3$call_Box$fun_MainScreen`().dp)
+            val modifier = Modifier.padding(16.dp)
             OutlinedButton(
                 onClick = {
                     coroutineScope.launch {
